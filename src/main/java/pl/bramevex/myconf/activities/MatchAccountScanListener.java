@@ -1,0 +1,31 @@
+package pl.bramevex.myconf.activities;
+
+import android.view.View;
+
+import b.a.c.e.a.a_2;
+
+import pl.bramevex.iias2019.R;
+
+/**
+ * Calls prepareScan, then sets up an a_2 on the dialog with the scan_a_code prompt and calls d().
+ * Any exception is ignored.
+ */
+class MatchAccountScanListener implements View.OnClickListener {
+    final B2MatchAccountDialog dialog;
+
+    MatchAccountScanListener(B2MatchAccountDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            dialog.prepareScan();
+            a_2 integrator = new a_2(dialog);
+            integrator.a(a_2.b);
+            integrator.a(dialog.getString(R.string.scan_a_code));
+            integrator.d();
+        } catch (Exception e1) {
+        }
+    }
+}

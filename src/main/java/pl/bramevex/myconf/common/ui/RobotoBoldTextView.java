@@ -1,0 +1,45 @@
+package pl.bramevex.myconf.common.ui;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * 
+ * A TextView with Roboto-Bold.ttf font 
+ * 
+ */
+public class RobotoBoldTextView extends TextView {
+
+	/**
+	 * the one and only typeface instance
+	 * for all instances of this widget class 
+	 */
+	private static Typeface typeface;
+
+	public RobotoBoldTextView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		loadTypeface();
+	}
+
+	private void loadTypeface() {
+		// Loaded from assets only on the first construction. Every later instance reuses the same
+		// static typeface.
+		if (null == typeface) {
+			typeface = Typeface.createFromAsset(getContext().getAssets(), "font/Roboto-Bold.ttf");
+		}
+		// Style 0 is Typeface.NORMAL. The bold weight comes from the font file itself.
+		setTypeface(typeface, 0);
+	}
+
+	public RobotoBoldTextView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		loadTypeface();
+	}
+
+	public RobotoBoldTextView(Context context) {
+		super(context);
+		loadTypeface();
+	}
+}
