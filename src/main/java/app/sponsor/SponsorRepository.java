@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import java.util.ArrayList;
 import java.util.Hashtable;
 
-import app.congress.guide.log.AppLogger;
+import app.common.lib.utils.AppLogger;
 
 public class SponsorRepository {
 

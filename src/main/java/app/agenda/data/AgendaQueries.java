@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import app.sponsor.ContactInfo;
 import app.congress.data.ConferenceIdItem;
-import app.common.AppLogger;
+import app.common.lib.utils.AppLogger;
 import app.contact.data.Contact;
 
 import java.text.SimpleDateFormat;
@@ -853,10 +853,10 @@ public class AgendaQueries {
 			return null;
 		}
 		c.moveToFirst();
-		// Column 0 (ce.id) is what is passed on to getCongressContacts as its id argument. The
-		// indexes 1 to 5 must stay in step with the select list.
+		// The contacts are those of the given conference. The indexes 1 to 5 must stay in step
+		// with the select list.
 		CongressInfo congress = new CongressInfo(c.getString(1), c.getString(2), c.getString(3), c.getString(4),
-				c.getString(5), getCongressContacts(context, c.getInt(0), db));
+				c.getString(5), getCongressContacts(context, conferenceId, db));
 		c.close();
 		return congress;
 	}

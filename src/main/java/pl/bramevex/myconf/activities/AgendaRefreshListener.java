@@ -3,9 +3,9 @@ package pl.bramevex.myconf.activities;
 import android.os.Message;
 
 import app.core.base.service.AgendaUpdater;
-import app.core.base.service.NetworkChecker;
 import app.core.base.service.RefreshNotifier;
 import app.core.base.service.error.UpdateException;
+import app.core.base.util.network.ConnectionUtils;
 
 /**
  * Starts an agenda update when a network is available; otherwise posts message 10 to the activity
@@ -24,7 +24,7 @@ class AgendaRefreshListener implements RefreshNotifier.Listener {
         if(!source.isRefreshNeeded()){
             return;
         }
-        if(NetworkChecker.isAvailable(activity.getApplicationContext())){
+        if(ConnectionUtils.isOnline(activity.getApplicationContext())){
             AgendaUpdater agendaService = activity.getAgendaUpdater();
             try {
                 agendaService.update(activity.getApplicationContext(), activity.agendaCongress, activity.agendaListener, null, false);

@@ -3,9 +3,9 @@ package pl.bramevex.myconf.activities;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Message;
 
-import app.core.base.database.DatabaseHelper;
+import app.common.lib.database.DatabaseConnection;
 import app.core.base.model.Congress;
-import app.core.base.service.DatabaseLocks;
+import app.common.lib.locks.DatabaseLocks;
 import app.core.base.stand.model.Stand;
 
 import java.util.concurrent.locks.ReentrantReadWriteLock;
@@ -29,7 +29,7 @@ class BarcodeDataLoader implements Runnable {
         // The read lock is held across open, load and close, so no writer holding the same lock
         // can change the database meanwhile.
         readLock.lock();
-        DatabaseHelper sqlHelper = DatabaseHelper.open(view, congress.getDatabaseName());
+        DatabaseConnection sqlHelper = DatabaseConnection.open(view, congress.getDatabaseName());
         SQLiteDatabase database = sqlHelper.getDatabase();
         view.stand = Stand.load(view.standId, view.getApplicationContext(), database);
 

@@ -9,7 +9,7 @@ import android.view.View;
 import app.sponsor.ContactInfo;
 import app.sponsor.Information;
 import app.core.base.stand.model.StandPerson;
-import app.core.base.util.ImageLoader;
+import app.common.lib.utils.ImageUtils;
 
 import pl.bramevex.iias2019.R;
 
@@ -72,23 +72,23 @@ class BarcodeResultHandler extends Handler {
                     ContactInfo ci = view.stand.getContactInfo();
                     if(ci != null) {
                         String contact = "<b>Contact:</b><br />";
-                        String contactName = ci.getFirstName() + " " + ci.getLastName();
+                        String contactName = ci.getName() + " " + ci.getFamilyName();
                         // Blank name, email and phone lines are left out. The address always comes
                         // last, with no break after it.
                         contact += (contactName.trim().length() > 0) ? contactName + "<br />" : "";
                         contact += (ci.getEmail().length() > 0) ? ci.getEmail() + "<br />" : "";
                         contact += (ci.getPhone().length() > 0) ? ci.getPhone() + "<br />" : "";
-                        contact += ci.getAddress();
+                        contact += ci.getLink();
                         view.contactText.setText(Html.fromHtml(contact));
                         view.contactText.setVisibility(View.VISIBLE);
                     }
-                    Drawable logoFront = ImageLoader.loadDrawable(view.stand.getLogo(), view.getApplicationContext());
+                    Drawable logoFront = ImageUtils.loadDrawable(view.stand.getLogo(), view.getApplicationContext());
                     // When a drawable does not load, the logo or banner view is left as it was.
                     if(logoFront != null) {
                         view.logoImage.setImageDrawable(logoFront);
                         view.logoImage.setVisibility(View.VISIBLE);
                     }
-                    Drawable logoBanner = ImageLoader.loadDrawable(view.stand.getBanner(), view.getApplicationContext());
+                    Drawable logoBanner = ImageUtils.loadDrawable(view.stand.getBanner(), view.getApplicationContext());
                     if(logoBanner != null) {
                         view.bannerImage.setImageDrawable(logoBanner);
                         view.bannerImage.setVisibility(View.VISIBLE);

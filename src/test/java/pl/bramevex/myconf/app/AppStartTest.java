@@ -1,0 +1,50 @@
+package pl.bramevex.myconf.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.crashlytics.android.Crashlytics;
+import com.google.firebase.messaging.a_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import d.a.a.a.f_2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import pl.bramevex.myconf.activities.AgendaSherlockFragmentActivity;
+import pl.bramevex.myconf.activities.SplashScreenView;
+
+/** Starts the app as Android does, from its launcher, and prints the screens that show. */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Test
+    public void launcherStartsTheAppThenTheSplashThenTheAgenda() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof C4meApp);
+        assertTrue(f_2.kits.get(0) instanceof Crashlytics);
+        assertTrue(a_2.a().topics.contains("android"));
+        assertTrue(ImageLoader.getInstance().isInited());
+
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(SplashScreenView.class.getName(), launch.getComponent().getClassName());
+        Activity splash = Robolectric.buildActivity(SplashScreenView.class, launch).setup().get();
+        System.out.println("Screen shown: " + splash.getClass().getSimpleName());
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(splash.isFinishing());
+        Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
+        assertEquals(AgendaSherlockFragmentActivity.class.getName(), next.getComponent().getClassName());
+        Activity agenda = Robolectric.buildActivity(AgendaSherlockFragmentActivity.class, next).setup().get();
+        System.out.println("Screen shown: " + agenda.getClass().getSimpleName() + " (" + agenda.getTitle() + ")");
+    }
+}
