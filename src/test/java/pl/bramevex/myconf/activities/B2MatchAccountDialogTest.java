@@ -1,0 +1,102 @@
+package pl.bramevex.myconf.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.sun.net.httpserver.HttpServer;
+
+import app.core.base.settings.store.PreferencesStore;
+import app.testing.Fixtures;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import pl.bramevex.iias2019.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class B2MatchAccountDialogTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    final Context app = RuntimeEnvironment.getApplication();
+    final SharedPreferences settings = PreferencesStore.getMatchPreferences(app, 1);
+
+    static B2MatchAccountDialog open(boolean votingMode) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), B2MatchAccountDialog.class).putExtra("voting_mode", votingMode);
+        return Robolectric.buildActivity(B2MatchAccountDialog.class, intent).setup().get();
+    }
+
+    @Test
+    public void onlyAValidAccountCanBeSaved() {
+        B2MatchAccountDialog dialog = open(false);
+        dialog.accountInput.setText("12a");
+        assertFalse(dialog.saveButton.isEnabled());
+        dialog.accountInput.setText("123");
+        assertTrue(dialog.saveButton.isEnabled());
+    }
+
+    @Test
+    public void savingANewAccountSyncsItsMeetingsAndTheSameAccountDoesNot() throws Exception {
+        String meetings = "[{\"title\":\"Meet Ann\",\"start\":1561370400000,\"end\":1561372200000}]";
+        Fixtures.serve(folder.getRoot(), "match/iias2019/123", meetings.getBytes("UTF-8"));
+        File kept = new File(app.getFilesDir(), "match_1.json");
+        HttpServer server = Fixtures.server(folder.getRoot());
+        try {
+            B2MatchAccountDialog dialog = open(true);
+            dialog.accountInput.setText("123");
+            dialog.saveButton.performClick();
+            assertEquals("123", settings.getString("user_id", null));
+            assertEquals(app.getString(R.string.b2match_now_you_can_vote), ShadowToast.getTextOfLatestToast());
+            for (int i = 0; i < 100 && settings.getLong("last_sync", 0) == 0; i++)
+                Thread.sleep(50);
+            assertEquals(meetings, new String(Files.readAllBytes(kept.toPath()), "UTF-8"));
+            long lastSync = settings.getLong("last_sync", 0);
+            assertTrue(lastSync > 0);
+
+            dialog = open(false);
+            assertEquals("123", dialog.accountInput.getText().toString());
+            dialog.saveButton.performClick();
+            Thread.sleep(300);
+            assertEquals(lastSync, settings.getLong("last_sync", 0));
+            assertTrue(kept.exists());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void clearForgetsTheAccountAndAScanFillsTheInput() {
+        PreferencesStore.saveMatchAccount(app, 1, "123", false, null);
+        B2MatchAccountDialog dialog = open(false);
+        dialog.findViewById(R.id.clear).performClick();
+        assertNull(settings.getString("user_id", null));
+        assertEquals(app.getString(R.string.b2match_settings_toast), ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isFinishing());
+
+        dialog = open(false);
+        dialog.findViewById(R.id.scan).performClick();
+        Intent scan = shadowOf(dialog).getNextStartedActivityForResult().intent;
+        assertEquals(app.getString(R.string.scan_a_code), scan.getStringExtra("PROMPT_MESSAGE"));
+        shadowOf(dialog).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "456"));
+        assertEquals("456", dialog.accountInput.getText().toString());
+        assertTrue(dialog.saveButton.isEnabled());
+    }
+}
