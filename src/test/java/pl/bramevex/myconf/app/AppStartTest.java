@@ -9,9 +9,15 @@ import android.content.Intent;
 
 import com.crashlytics.android.Crashlytics;
 import com.google.firebase.messaging.a_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
+import b.b.a.b.c.b_2;
 
 import d.a.a.a.f_2;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,12 +35,19 @@ import pl.bramevex.myconf.activities.SplashScreenView;
 public class AppStartTest {
 
     @Test
-    public void launcherStartsTheAppThenTheSplashThenTheAgenda() {
+    public void launcherStartsTheAppThenTheSplashThenTheAgenda() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof C4meApp);
         assertTrue(f_2.kits.get(0) instanceof Crashlytics);
         assertTrue(a_2.a().topics.contains("android"));
         assertTrue(ImageLoader.getInstance().isInited());
+        Field configuration = ImageLoader.class.getDeclaredField("configuration");
+        configuration.setAccessible(true);
+        Field defaults = ImageLoaderConfiguration.class.getDeclaredField("defaultDisplayImageOptions");
+        defaults.setAccessible(true);
+        DisplayImageOptions options = (DisplayImageOptions) defaults.get(configuration.get(ImageLoader.getInstance()));
+        assertTrue(options.getDisplayer() instanceof b_2);
+        assertTrue(options.isCacheInMemory() && options.isCacheOnDisk() && options.shouldShowImageOnFail());
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(SplashScreenView.class.getName(), launch.getComponent().getClassName());
