@@ -1,6 +1,7 @@
 package app.testing;
 
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
@@ -10,8 +11,10 @@ import app.common.lib.database.DatabaseConnection;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import server.StubServer;
 
@@ -24,6 +27,14 @@ public class Fixtures {
         for (String statement : statements)
             db.execSQL(statement);
         return db;
+    }
+
+    /** Runs the main looper until the condition holds, five seconds at most, while background work goes on. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     public static String json(Object value) {

@@ -65,8 +65,7 @@ public class B2MatchAccountDialogTest {
             dialog.saveButton.performClick();
             assertEquals("123", settings.getString("user_id", null));
             assertEquals(app.getString(R.string.b2match_now_you_can_vote), ShadowToast.getTextOfLatestToast());
-            for (int i = 0; i < 100 && settings.getLong("last_sync", 0) == 0; i++)
-                Thread.sleep(50);
+            Fixtures.await(() -> settings.getLong("last_sync", 0) != 0);
             assertEquals(meetings, new String(Files.readAllBytes(kept.toPath()), "UTF-8"));
             long lastSync = settings.getLong("last_sync", 0);
             assertTrue(lastSync > 0);

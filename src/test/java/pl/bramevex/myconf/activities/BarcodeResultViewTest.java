@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import app.testing.Fixtures;
@@ -35,10 +34,7 @@ public class BarcodeResultViewTest {
     static BarcodeResultView open(int standId) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BarcodeResultView.class).putExtra("stand_id", standId);
         BarcodeResultView view = Robolectric.buildActivity(BarcodeResultView.class, intent).setup().get();
-        for (int i = 0; i < 100 && view.progressView.getVisibility() == View.VISIBLE; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Fixtures.await(() -> view.progressView.getVisibility() == View.GONE);
         return view;
     }
 

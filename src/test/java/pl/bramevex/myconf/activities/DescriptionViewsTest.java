@@ -1,11 +1,8 @@
 package pl.bramevex.myconf.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import app.testing.Fixtures;
@@ -32,20 +29,12 @@ public class DescriptionViewsTest {
                 "insert into cedescription_institution values (10, 5)").close();
     }
 
-    /** Waits until the screen's loader has handed its data to the handler. */
-    static <T extends Activity> T shown(T activity, View progressView) throws InterruptedException {
-        for (int i = 0; i < 100 && progressView.getVisibility() == View.VISIBLE; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return activity;
-    }
-
     ConferenceDescriptionView conference(int conferenceId) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConferenceDescriptionView.class)
                 .putExtra("login", "iias2019").putExtra("conference_id", conferenceId);
         ConferenceDescriptionView view = Robolectric.buildActivity(ConferenceDescriptionView.class, intent).setup().get();
-        return shown(view, view.progressView);
+        Fixtures.await(() -> view.progressView.getVisibility() == View.GONE);
+        return view;
     }
 
     @Test
@@ -70,7 +59,7 @@ public class DescriptionViewsTest {
     @Test
     public void congressShowsTheActualCongressWithContactAndSpeakers() throws Exception {
         CongressDescriptionListView view = Robolectric.buildActivity(CongressDescriptionListView.class).setup().get();
-        shown(view, view.progressView);
+        Fixtures.await(() -> view.progressView.getVisibility() == View.GONE);
         assertEquals("IIAS 2019", view.titleText.getText().toString());
         assertEquals("Date: 2019-06-24 - 2019-06-28", view.dateText.getText().toString());
         assertEquals("Contact:\nAnn Lee\nann@a.org\nhttp://a.org", view.contactText.getText().toString());

@@ -96,11 +96,8 @@ public class SplashAndAgendaTest {
         return Fixtures.server(folder.getRoot());
     }
 
-    /** The name of session 1 in the app's congress database, once the updater has put it in place. */
-    String localSessionName() throws InterruptedException {
-        File local = app.getDatabasePath("iias2019");
-        for (int i = 0; i < 100 && !local.exists(); i++)
-            Thread.sleep(50);
+    /** The name of session 1 in the app's congress database. */
+    String localSessionName() {
         DatabaseConnection connection = DatabaseConnection.open(app, "iias2019");
         try {
             return Fixtures.json(AgendaQueries.getSessionDetail(app, 1, connection.getDatabase()));
@@ -115,6 +112,7 @@ public class SplashAndAgendaTest {
         try {
             AgendaSherlockFragmentActivity agenda = Robolectric.buildActivity(AgendaSherlockFragmentActivity.class).setup().get();
             shadowOf(agenda).clickMenuItem(R.id.refresh);
+            Fixtures.await(app.getDatabasePath("iias2019")::exists);
             assertEquals("{\"name\":\"Fresh\"}", localSessionName());
 
             ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -141,10 +139,8 @@ public class SplashAndAgendaTest {
             Robolectric.buildActivity(AgendaSherlockFragmentActivity.class).setup();
             ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            String name = localSessionName();
-            for (int i = 0; i < 100 && name.contains("Old"); i++, Thread.sleep(50))
-                name = localSessionName();
-            assertEquals("{\"name\":\"New\"}", name);
+            Fixtures.await(() -> !localSessionName().contains("Old"));
+            assertEquals("{\"name\":\"New\"}", localSessionName());
         } finally {
             server.stop(0);
         }
