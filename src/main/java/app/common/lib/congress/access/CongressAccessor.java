@@ -22,7 +22,8 @@ public class CongressAccessor {
 	}
 
 	public Congress getCongress() {
-		return new Congress(getCongressId(), getSettings().getLogin());
+		ActualCongress settings = getSettings();
+		return new Congress(settings.getCongressId(), settings.getLogin());
 	}
 
 	public int getCongressId() {
