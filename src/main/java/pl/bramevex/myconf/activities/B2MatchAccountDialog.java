@@ -1,9 +1,11 @@
 package pl.bramevex.myconf.activities;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -22,10 +24,12 @@ import pl.bramevex.iias2019.R;
 
 /**
  * The match-making account of the congress given as the extra "congress_id" (else the actual
- * congress): entered or scanned, synchronised into a calendar, or forgotten. With the extra
- * "voting_mode" it tells that voting is now possible.
+ * congress): entered or scanned, synchronised into a calendar (once the calendar permissions are
+ * granted), or forgotten. With the extra "voting_mode" it tells that voting is now possible.
  */
 public class B2MatchAccountDialog extends Activity {
+    static final int CALENDAR_REQUEST = 1;
+    static final String[] CALENDAR_PERMISSIONS = { Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR };
     Context context;
     int congressId;
     boolean votingMode;
@@ -56,9 +60,6 @@ public class B2MatchAccountDialog extends Activity {
         syncCheckBox = (CheckBox) findViewById(R.id.sync);
         calendarSpinner = (Spinner) findViewById(R.id.calendar);
         saveButton = (Button) findViewById(R.id.save);
-        calendars = MatchCalendar.load(this);
-        if (calendars != null)
-            calendarSpinner.setAdapter(new ArrayAdapter<MatchCalendar>(this, android.R.layout.simple_spinner_item, calendars));
 
         accountInput.addTextChangedListener(new MatchAccountTextWatcher(this));
         syncCheckBox.setOnCheckedChangeListener(new MatchAccountCheckListener(this));
@@ -70,11 +71,36 @@ public class B2MatchAccountDialog extends Activity {
         SharedPreferences settings = PreferencesStore.getMatchPreferences(this, congressId);
         accountInput.setText(settings.getString("user_id", ""));
         syncCheckBox.setChecked(settings.getBoolean("sync", false));
-        String calendarId = settings.getString("user_cal_id", null);
+        if (hasCalendarPermissions())
+            setUpCalendars();
+        else
+            requestPermissions(CALENDAR_PERMISSIONS, CALENDAR_REQUEST);
+    }
+
+    private boolean hasCalendarPermissions() {
+        for (String permission : CALENDAR_PERMISSIONS) {
+            if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED)
+                return false;
+        }
+        return true;
+    }
+
+    /** Loads the device's calendars into the spinner and selects the stored one. */
+    private void setUpCalendars() {
+        calendars = MatchCalendar.load(this);
+        if (calendars != null)
+            calendarSpinner.setAdapter(new ArrayAdapter<MatchCalendar>(this, android.R.layout.simple_spinner_item, calendars));
+        String calendarId = PreferencesStore.getMatchPreferences(this, congressId).getString("user_cal_id", null);
         for (int i = 0; calendars != null && i < calendars.size(); i++) {
             if (calendars.get(i).getId().equals(calendarId))
                 calendarSpinner.setSelection(i);
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == CALENDAR_REQUEST && hasCalendarPermissions())
+            setUpCalendars();
     }
 
     @Override
