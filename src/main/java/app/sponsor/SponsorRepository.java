@@ -249,7 +249,9 @@ public class SponsorRepository {
 	 */
 	static public boolean hasSponsors(Context act, int congress_id, SQLiteDatabase db) {
 		Boolean has = false;
-		final String SQL = "select s.institution_id from congress c, sponsor s where c.id = ?";
+		final String SQL = "select s.institution_id from congress c, sponsor s where c.id = ? "
+				+ "and s.cedescription_id in (select cedescription_id from conference where congress_id = c.id "
+				+ "union select cedescription_id from exhibition where congress_id = c.id)";
 		String args[] = new String[1];
 		args[0] = String.valueOf(congress_id);
 

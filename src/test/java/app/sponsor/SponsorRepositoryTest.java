@@ -56,6 +56,7 @@ public class SponsorRepositoryTest {
                 json(SponsorRepository.getSponsoringInstitutions(context, db)));
         assertTrue(SponsorRepository.hasSponsors(context, 1, db));
         assertFalse(SponsorRepository.hasSponsors(context, 3, db));
+        assertFalse(SponsorRepository.hasSponsors(context, 2, db));
         assertEquals("{\"id\":1,\"description\":\"Gold\"}", json(SponsorRepository.getSponsorType(5, context, db)));
         assertNull(SponsorRepository.getSponsorType(7, context, db));
     }

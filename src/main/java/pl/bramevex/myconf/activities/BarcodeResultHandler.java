@@ -76,8 +76,8 @@ class BarcodeResultHandler extends Handler {
                         // Blank name, email and phone lines are left out. The address always comes
                         // last, with no break after it.
                         contact += (contactName.trim().length() > 0) ? contactName + "<br />" : "";
-                        contact += (ci.getEmail().length() > 0) ? ci.getEmail() + "<br />" : "";
-                        contact += (ci.getPhone().length() > 0) ? ci.getPhone() + "<br />" : "";
+                        contact += (ci.getEmail() != null && ci.getEmail().length() > 0) ? ci.getEmail() + "<br />" : "";
+                        contact += (ci.getPhone() != null && ci.getPhone().length() > 0) ? ci.getPhone() + "<br />" : "";
                         contact += ci.getLink();
                         view.contactText.setText(Html.fromHtml(contact));
                         view.contactText.setVisibility(View.VISIBLE);

@@ -36,6 +36,7 @@ class ConferenceDescriptionHandler extends Handler {
 					// Keeps only the text before the first space, e.g. "2019-07-01 09:00" becomes
 					// "2019-07-01".
 					if (lineToDisplay != null) lineToDisplay = lineToDisplay.substring(0, lineToDisplay.indexOf(' '));
+					else lineToDisplay = "";
 					String endDate = view.congressInfo.getEndDate();
 					if (endDate != null) endDate   = " - " + endDate.substring(0, endDate.indexOf(' '));
 					else endDate = "";
@@ -60,9 +61,9 @@ class ConferenceDescriptionHandler extends Handler {
 						String name = contact.getName()+" "+contact.getFamilyName();
 						lineToDisplay += (name.trim().length() > 0) ? name+"<br />" : "";
 						String email = contact.getEmail();
-						lineToDisplay += (email.length() > 0) ? email+"<br />" : "";
+						lineToDisplay += (email != null && email.length() > 0) ? email+"<br />" : "";
 						String phone = contact.getPhone();
-						lineToDisplay += (phone.length() > 0) ? phone+"<br />" : "";
+						lineToDisplay += (phone != null && phone.length() > 0) ? phone+"<br />" : "";
 						String link = contact.getLink();
 						lineToDisplay += link;
 					}

@@ -36,6 +36,7 @@ class CongressDescriptionHandler extends Handler {
 					// Keeps only the text before the first space, e.g. "2019-07-01 09:00" becomes
 					// "2019-07-01".
 					if (lineToDisplay != null) lineToDisplay = lineToDisplay.substring(0, lineToDisplay.indexOf(' '));
+					else lineToDisplay = "";
 					String endDate = view.congressDetails.getEndDate();
 					if (endDate != null) endDate   = " - " + endDate.substring(0, endDate.indexOf(' '));
 					else endDate = "";

@@ -1,6 +1,7 @@
 package pl.bramevex.myconf.activities;
 
 import android.view.View;
+import android.widget.Toast;
 
 import b.a.c.e.a.a_2;
 
@@ -8,7 +9,8 @@ import pl.bramevex.iias2019.R;
 
 /**
  * Calls prepareScan, then sets up an a_2 on the dialog with the scan_a_code prompt and calls d().
- * Any exception is ignored.
+ * On any exception, e.g. when no scanner app is installed, a toast says that no scanner is
+ * available.
  */
 class MatchAccountScanListener implements View.OnClickListener {
     final B2MatchAccountDialog dialog;
@@ -26,6 +28,7 @@ class MatchAccountScanListener implements View.OnClickListener {
             integrator.a(dialog.getString(R.string.scan_a_code));
             integrator.d();
         } catch (Exception e1) {
+            Toast.makeText(dialog, R.string.scan_unavailable, Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -89,9 +89,8 @@ class SurveysWebViewClient extends WebViewClient {
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         activity.progressView.setVisibility(View.GONE);
         activity.webView.setVisibility(View.VISIBLE);
-        // This callback also fires for failed subresources, so one failed resource stops the whole
-        // page.
-        view.stopLoading();
+        // This callback also fires for failed subresources, which must not stop the page.
+        if (request.isForMainFrame()) view.stopLoading();
         super.onReceivedError(view, request, error);
     }
 }

@@ -45,7 +45,7 @@ public class BarcodeResultViewTest {
         Files.copy(Paths.get("src/main/res/drawable/unknown.png"), logo.toPath());
         Fixtures.database("iias2019",
                 "insert into image_data values (1, 'stands/logo.png'), (2, 'stands/missing.png')",
-                "insert into contactinfo values (1, 'Ann', 'Lee', 'ann@acme.org', '', 'Hall B, 3'), (2, 'Bob', 'Roe', '', '', ''), "
+                "insert into contactinfo values (1, 'Ann', 'Lee', 'ann@acme.org', null, 'Hall B, 3'), (2, 'Bob', 'Roe', '', '', ''), "
                         + "(3, 'Cy', 'Day', '', '', '')",
                 "insert into person values (2, 2), (3, 3)",
                 "insert into stand values (7, 'Acme', 'Robots', 1, 2, 1)",

@@ -20,7 +20,7 @@ public class DescriptionViewsTest {
     @Before
     public void setUp() {
         Fixtures.database("iias2019",
-                "insert into contactinfo values (1, 'Ann', 'Lee', 'ann@a.org', '', 'http://a.org'), (2, 'Bob', 'Roe', '', '5', 'http://b.org')",
+                "insert into contactinfo values (1, 'Ann', 'Lee', 'ann@a.org', '', 'http://a.org'), (2, 'Bob', 'Roe', null, '5', 'http://b.org')",
                 "insert into congress values (1, 'IIAS 2019', '2019-06-24 09:00', '2019-06-28 18:00', null, 1)",
                 "insert into speaker values (1, 1, 'Dr Cy Day: Cities', 'University'), (2, 1, 'Dee Fay', '')",
                 "insert into cedescription values (10, 'A', 'Conference A', '2019-06-25 09:00', null, 'See http://a.org/x', null)",
