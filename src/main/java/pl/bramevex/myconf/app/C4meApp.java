@@ -2,13 +2,12 @@ package pl.bramevex.myconf.app;
 
 import android.app.Application;
 
-import b.b.a.b.c.b_2;
-import b.b.a.b.d_2;
-import b.b.a.b.e_2;
-import b.b.a.b.g_2;
-
 import com.crashlytics.android.Crashlytics;
 import com.google.firebase.messaging.a_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 import d.a.a.a.f_2;
 
@@ -25,18 +24,18 @@ public class C4meApp extends Application {
 		super.onCreate();
 		f_2.a(this, new Crashlytics());
 		a_2.a().a("android");
-		d_2.a_2 builder = new d_2.a_2();
-		builder.a(new b_2());
-		builder.d(true);
-		builder.c(R.drawable.unknown);
-		builder.a(true);
-		builder.b(true);
-		d_2 options = builder.a();
-		g_2.a_2 builder2 = new g_2.a_2(getApplicationContext());
-		builder2.a(options);
-		builder2.a(100);
-		g_2 config = builder2.a();
-		e_2.a().a(config);
+		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+		builder.displayer(new SimpleBitmapDisplayer());
+		builder.considerExifParams(true);
+		builder.showImageOnLoading(R.drawable.unknown).showImageForEmptyUri(R.drawable.unknown).showImageOnFail(R.drawable.unknown);
+		builder.cacheInMemory(true);
+		builder.cacheOnDisk(true);
+		DisplayImageOptions options = builder.build();
+		ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(getApplicationContext());
+		configBuilder.defaultDisplayImageOptions(options);
+		configBuilder.diskCacheFileCount(100);
+		ImageLoaderConfiguration config = configBuilder.build();
+		ImageLoader.getInstance().init(config);
 	}
 	
 }

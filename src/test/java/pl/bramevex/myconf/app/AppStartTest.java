@@ -12,8 +12,7 @@ import com.google.firebase.messaging.a_2;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-
-import b.b.a.b.c.b_2;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 import d.a.a.a.f_2;
 
@@ -46,7 +45,7 @@ public class AppStartTest {
         Field defaults = ImageLoaderConfiguration.class.getDeclaredField("defaultDisplayImageOptions");
         defaults.setAccessible(true);
         DisplayImageOptions options = (DisplayImageOptions) defaults.get(configuration.get(ImageLoader.getInstance()));
-        assertTrue(options.getDisplayer() instanceof b_2);
+        assertTrue(options.getDisplayer() instanceof SimpleBitmapDisplayer);
         assertTrue(options.isCacheInMemory() && options.isCacheOnDisk() && options.shouldShowImageOnFail());
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
