@@ -3,13 +3,13 @@ package pl.bramevex.myconf.app;
 import android.app.Application;
 
 import com.crashlytics.android.Crashlytics;
-import com.google.firebase.messaging.a_2;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
-import d.a.a.a.f_2;
+import io.fabric.sdk.android.Fabric;
 
 import pl.bramevex.iias2019.R;
 
@@ -22,8 +22,8 @@ public class C4meApp extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		f_2.a(this, new Crashlytics());
-		a_2.a().a("android");
+		Fabric.with(this, new Crashlytics());
+		FirebaseMessaging.getInstance().subscribeToTopic("android");
 		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
 		builder.displayer(new SimpleBitmapDisplayer());
 		builder.considerExifParams(true);

@@ -8,13 +8,13 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.crashlytics.android.Crashlytics;
-import com.google.firebase.messaging.a_2;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
-import d.a.a.a.f_2;
+import io.fabric.sdk.android.Fabric;
 
 import java.lang.reflect.Field;
 
@@ -37,8 +37,8 @@ public class AppStartTest {
     public void launcherStartsTheAppThenTheSplashThenTheAgenda() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof C4meApp);
-        assertTrue(f_2.kits.get(0) instanceof Crashlytics);
-        assertTrue(a_2.a().topics.contains("android"));
+        assertTrue(Fabric.kits.get(0) instanceof Crashlytics);
+        assertTrue(FirebaseMessaging.getInstance().topics.contains("android"));
         assertTrue(ImageLoader.getInstance().isInited());
         Field configuration = ImageLoader.class.getDeclaredField("configuration");
         configuration.setAccessible(true);
