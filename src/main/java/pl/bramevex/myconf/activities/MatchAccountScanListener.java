@@ -3,12 +3,13 @@ package pl.bramevex.myconf.activities;
 import android.view.View;
 import android.widget.Toast;
 
-import b.a.c.e.a.a_2;
+import com.google.zxing.integration.android.IntentIntegrator;
 
 import pl.bramevex.iias2019.R;
 
 /**
- * Calls prepareScan, then sets up an a_2 on the dialog with the scan_a_code prompt and calls d().
+ * Calls prepareScan, then sets up an IntentIntegrator on the dialog with the scan_a_code prompt and
+ * starts the scan.
  * On any exception, e.g. when no scanner app is installed, a toast says that no scanner is
  * available.
  */
@@ -23,10 +24,10 @@ class MatchAccountScanListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             dialog.prepareScan();
-            a_2 integrator = new a_2(dialog);
-            integrator.a(a_2.b);
-            integrator.a(dialog.getString(R.string.scan_a_code));
-            integrator.d();
+            IntentIntegrator integrator = new IntentIntegrator(dialog);
+            integrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE_TYPES);
+            integrator.setPrompt(dialog.getString(R.string.scan_a_code));
+            integrator.initiateScan();
         } catch (Exception e1) {
             Toast.makeText(dialog, R.string.scan_unavailable, Toast.LENGTH_LONG).show();
         }
