@@ -606,20 +606,20 @@ public class AgendaQueries {
 												  SQLiteDatabase db) {
 		ArrayList<String> dates = new ArrayList<String>();
 		String[] selectionArgs = new String[] { String.valueOf(congressId)};
-		String dataIrepresentations = "";
+		String conferenceIds = "";
 		// Builds the literal id list for the IN clause. Ids 3 and 7 become "3, 7". These ids go
 		// into the SQL text itself; only the congress id is a bound argument.
 		for (int i = 0; i < list.size(); i++) {
-			dataIrepresentations += String.valueOf(list.get(i).getConferenceId());
+			conferenceIds += String.valueOf(list.get(i).getConferenceId());
 			if (i != list.size() - 1)
-				dataIrepresentations += ", ";
+				conferenceIds += ", ";
 		}
 		// date() drops the time of day, so several sessions starting on the same day give one
 		// entry. A session is counted only on the day it starts, not on later days it runs into.
 		String query = "select distinct date(s.start_time) as date from tsession s " + "join agenda a "
 				+ "on (s.id = a.session_id) "
 				+ "where conference_id in (select id from conference where congress_id = ? "
-				+ "and id in (" + dataIrepresentations + ")) order by date asc ";
+				+ "and id in (" + conferenceIds + ")) order by date asc ";
 		AppLogger.debug("AgendaActivityProvider", "QUERY 1 = " + query);
 		Cursor c = db.rawQuery(query, selectionArgs);
 		if (c.getCount() == 0) {
@@ -651,16 +651,16 @@ public class AgendaQueries {
 																ArrayList<ConferenceIdItem> list, SQLiteDatabase db) {
 		ArrayList<ConferenceRef> confs = new ArrayList<ConferenceRef>();
 		String[] selectionArgs = new String[] { String.valueOf(congressId)};
-		String dataIrepresentations = "";
+		String conferenceIds = "";
 		// Same comma-separated id list as in getUniqueDays. Ids 3 and 7 become "3, 7".
 		for (int i = 0; i < list.size(); i++) {
-			dataIrepresentations += String.valueOf(list.get(i).getConferenceId());
+			conferenceIds += String.valueOf(list.get(i).getConferenceId());
 			if (i != list.size() - 1)
-				dataIrepresentations += ", ";
+				conferenceIds += ", ";
 		}
 		String query = "select conf.id, ce.name from conference conf "
 				+ "left outer join cedescription ce on (conf.cedescription_id = ce.id) "
-				+ "where congress_id = ? and conf.id in ( " + dataIrepresentations + " )";
+				+ "where congress_id = ? and conf.id in ( " + conferenceIds + " )";
 		AppLogger.debug("AgendaActivityProvider", "QUERY 1 = " + query);
 		Cursor c = db.rawQuery(query, selectionArgs);
 		if (c.getCount() == 0) {

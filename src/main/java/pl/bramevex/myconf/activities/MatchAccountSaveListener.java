@@ -29,20 +29,20 @@ class MatchAccountSaveListener implements View.OnClickListener {
 
         String oldAccount = null;
         boolean oldSync = false;
-        String oldMatchCongressId = null;
+        String oldCalendarId = null;
         // With no stored preferences the old values stay null and false, so the change test below
         // passes.
         if(settings != null){
             oldAccount = settings.getString("user_id", null);
             oldSync = settings.getBoolean("sync", false);
-            oldMatchCongressId = settings.getString("user_cal_id", null);
+            oldCalendarId = settings.getString("user_cal_id", null);
         }
 
         String newAccount = dialog.accountInput.getText().toString();
         boolean newSync = dialog.syncCheckBox.isChecked();
 
         // only store and resynchronize when the account settings have changed
-        if(oldAccount == null || !oldAccount.equals(newAccount) || oldSync != newSync || (oldMatchCongressId != null && !oldMatchCongressId.equals(((MatchCalendar)dialog.calendarSpinner.getSelectedItem()).getId()))) {
+        if(oldAccount == null || !oldAccount.equals(newAccount) || oldSync != newSync || (oldCalendarId != null && !oldCalendarId.equals(((MatchCalendar)dialog.calendarSpinner.getSelectedItem()).getId()))) {
             // Without loaded calendars, sync is stored as off with no calendar id, whatever the
             // checkbox says.
             if(dialog.calendars != null) {
