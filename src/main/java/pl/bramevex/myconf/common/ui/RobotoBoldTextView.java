@@ -29,8 +29,8 @@ public class RobotoBoldTextView extends TextView {
 		if (null == typeface) {
 			typeface = Typeface.createFromAsset(getContext().getAssets(), "font/Roboto-Bold.ttf");
 		}
-		// Style 0 is Typeface.NORMAL. The bold weight comes from the font file itself.
-		setTypeface(typeface, 0);
+		// The bold weight comes from the font file itself.
+		setTypeface(typeface, Typeface.NORMAL);
 	}
 
 	public RobotoBoldTextView(Context context, AttributeSet attrs) {

@@ -24,8 +24,8 @@ public class RobotoLightTextView extends TextView {
 		if (null == typeface) {
 			typeface = Typeface.createFromAsset(getContext().getAssets(), "font/Roboto-Light.ttf");
 		}
-		// Style 0 is Typeface.NORMAL. The light weight comes from the font file itself.
-		setTypeface(typeface, 0);
+		// The light weight comes from the font file itself.
+		setTypeface(typeface, Typeface.NORMAL);
 	}
 
 	public RobotoLightTextView(Context context, AttributeSet attrs) {

@@ -24,8 +24,8 @@ public class RobotoTextView extends TextView {
 		if (null == typeface) {
 			typeface = Typeface.createFromAsset(getContext().getAssets(), "font/Roboto-Medium.ttf");
 		}
-		// Style 0 is Typeface.NORMAL. The medium weight comes from the font file.
-		setTypeface(typeface, 0);
+		// The medium weight comes from the font file.
+		setTypeface(typeface, Typeface.NORMAL);
 	}
 
 	public RobotoTextView(Context context, AttributeSet attrs) {

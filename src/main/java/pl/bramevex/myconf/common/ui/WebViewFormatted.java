@@ -1,6 +1,7 @@
 package pl.bramevex.myconf.common.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.Patterns;
 import android.webkit.WebView;
@@ -37,7 +38,7 @@ public class WebViewFormatted extends WebView {
 	public boolean setFormattedText(String formattedText)
 	{
 		// A fully transparent background lets the parent's background show behind the text.
-		this.setBackgroundColor(0x00000000);
+		this.setBackgroundColor(Color.TRANSPARENT);
 		this.loadHtml(this.wrapHtml(formattedText));
 		installLinkHandler();
 		// Always returns true.
