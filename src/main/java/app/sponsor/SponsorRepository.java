@@ -29,8 +29,7 @@ public class SponsorRepository {
 		long t0 = System.currentTimeMillis();
 		AppLogger.log("SponsorsActivityProvider", "QUERY = " + SQL);
 		Cursor cursor = db.rawQuery(SQL, args);
-		long time = System.currentTimeMillis();
-		long t1 = time - t0;
+		long t1 = System.currentTimeMillis() - t0;
 		// No match gives null, never an empty list, so callers must check for null.
 		if (cursor.getCount() == 0) {
 			cursor.close();
@@ -67,8 +66,7 @@ public class SponsorRepository {
 		long t0 = System.currentTimeMillis();
 		AppLogger.log("SponsorsActivityProvider", "QUERY = " + SQL);
 		Cursor cursor = db.rawQuery(SQL, args);
-		long time = System.currentTimeMillis();
-		long t1 = time - t0;
+		long t1 = System.currentTimeMillis() - t0;
 		if (cursor.getCount() == 0) {
 			cursor.close();
 			return null;

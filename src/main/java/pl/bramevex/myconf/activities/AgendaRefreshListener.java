@@ -31,7 +31,6 @@ class AgendaRefreshListener implements RefreshNotifier.Listener {
             } catch (UpdateException e) {
             }
         }else{
-            Message.obtain(activity.handler);
             Message msg = Message.obtain(activity.handler);
             // no connection available
             msg.what = 10;

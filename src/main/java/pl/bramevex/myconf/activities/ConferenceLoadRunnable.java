@@ -18,7 +18,7 @@ class ConferenceLoadRunnable implements Runnable {
 	
 	ConferenceLoadRunnable(final ConferenceDescriptionView view) {
 		this.view = view;
-	};
+	}
 	
 	@Override
 	public void run() {	

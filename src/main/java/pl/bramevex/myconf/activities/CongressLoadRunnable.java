@@ -19,7 +19,7 @@ class CongressLoadRunnable implements Runnable {
 	
 	CongressLoadRunnable(final CongressDescriptionListView view) {
 		this.view = view;
-	};
+	}
 	
 	@Override
 	public void run() {	

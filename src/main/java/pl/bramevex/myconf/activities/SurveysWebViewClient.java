@@ -35,7 +35,7 @@ class SurveysWebViewClient extends WebViewClient {
             activity.progressView.setVisibility(View.GONE);
             view.loadUrl("file:///android_asset/html/" + "error_no_connection.html");
         }
-        return (true);
+        return true;
     }
 
     @Override

@@ -16,7 +16,7 @@ class UpdateQuestionConfirmListener implements View.OnClickListener {
         // -1 means no congress index: the result is then RESULT_OK with no extras. "congress_date"
         // is added only when non-null.
         if(dialog.congressIndex != -1){
-            Intent output = (new Intent()).putExtra("congress_index", dialog.congressIndex);
+            Intent output = new Intent().putExtra("congress_index", dialog.congressIndex);
             if(dialog.congressDate != null) {
                 output.putExtra("congress_date", dialog.congressDate);
             }
