@@ -10,8 +10,8 @@ import pl.bramevex.iias2019.R;
 /**
  * Calls prepareScan, then sets up an IntentIntegrator on the dialog with the scan_a_code prompt and
  * starts the scan.
- * On any exception, e.g. when no scanner app is installed, a toast says that no scanner is
- * available.
+ * On any exception, e.g. when the scanner's screen can't be started, a toast says that no scanner
+ * is available.
  */
 class MatchAccountScanListener implements View.OnClickListener {
     final B2MatchAccountDialog dialog;
